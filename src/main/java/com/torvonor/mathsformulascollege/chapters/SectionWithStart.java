@@ -1,0 +1,18 @@
+package com.torvonor.mathsformulascollege.chapters;
+
+import java.util.List;
+
+abstract class SectionWithStart extends SectionValue {
+    SectionWithStart(int id, String title, int category, String categoryTitle, List<Formula> formulas,
+                     int number, int position, int startCount) {
+        super(id, title, category, categoryTitle, formulas, number, position, startCount);
+    }
+
+    @Override
+    public final Section2 withIndex(int startCount) {
+        // Copy with only the formula count replaced, since the argument feeds getFormulaCount. The
+        // formulas list is shared with the original, not copied.
+        return new Section(getId(), getTitle(), getLevel(), getSubtitle(), getFormulas(), getFirstIndex(),
+                getLastIndex(), startCount);
+    }
+}

@@ -1,0 +1,13 @@
+package com.torvonor.mathsformulascollege.di.module;
+
+import android.content.Context;
+
+public final class ContextModule {
+    /**
+     * Static provider that hands out the holder's application context.
+     */
+    public static Context provideContext(ApplicationContextHolder holder) {
+        return a.a.a_2.a(holder.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.torvonor.mathsformulascollege.di.module;
+
+import android.content.Context;
+
+import com.torvonor.mathsformulascollege.model.database.formula.query.FormulaDao;
+
+public final class DaoProvider {
+    /**
+     * Static entry point that delegates to DataModule.provideDao with the given context.
+     */
+    public static FormulaDao provideDao(DataModule dataModule, Context context) {
+        return a.a.a_2.a(dataModule.provideDao(context), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

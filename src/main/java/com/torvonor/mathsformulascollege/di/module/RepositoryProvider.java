@@ -1,0 +1,14 @@
+package com.torvonor.mathsformulascollege.di.module;
+
+import com.torvonor.mathsformulascollege.model.database.formula.query.FormulaDao;
+import com.torvonor.mathsformulascollege.model.database.local.access.FormulaDataSource;
+
+public final class RepositoryProvider {
+
+    /**
+     * Static entry point that delegates to DataModule.provideRepository with the given DAO.
+     */
+    public static FormulaDataSource provideRepository(DataModule dataModule, FormulaDao formulaDao) {
+        return a.a.a_2.a(dataModule.provideRepository(formulaDao), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,36 @@
+package com.torvonor.mathsformulascollege.view.activity;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.gms.ads.AdView;
+import com.torvonor.mathsformulascollege.R;
+
+public class ChapterListActivity_ViewBinding implements Unbinder {
+    private ChapterListActivity target;
+
+    public ChapterListActivity_ViewBinding(ChapterListActivity target, View source) {
+        this.target = target;
+
+        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.adView = Utils.a(source, R.id.adView, "field 'adView'", AdView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ChapterListActivity target = this.target;
+        // Unbinding is allowed only once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared first, so a repeated call hits the check above.
+        this.target = null;
+
+        target.toolbar = null;
+        target.viewPager = null;
+        target.adView = null;
+    }
+}

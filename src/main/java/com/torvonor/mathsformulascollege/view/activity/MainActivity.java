@@ -1,0 +1,190 @@
+package com.torvonor.mathsformulascollege.view.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.content.res.AppCompatResources;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import c.a.a.e_2;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.torvonor.mathsformulascollege.R;
+import com.torvonor.mathsformulascollege.preferences.TabPreferences;
+import com.torvonor.mathsformulascollege.view.adapter.SectionPagerAdapter;
+
+/**
+ * Home screen with two tabs. The selected tab is saved in TabPreferences and restored on launch.
+ */
+public class MainActivity extends ToolbarActivity {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @BindView(R.id.tablayout)
+    TabLayout tabLayout;
+
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+
+    @BindView(R.id.adView)
+    AdView adView;
+
+    private AdRequest adRequest;
+
+    private Unbinder unbinder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        adRequest = new AdRequest.Builder().build();
+
+        unbinder = ButterKnife.bind(this);
+
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                if (adView != null) {
+                    adView.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        adView.loadAd(adRequest);
+
+        c.a.a.a_2.a((Context) this)
+                .b(0)
+                .a(10)
+                .c(R.string.rate_dialog_title)
+                .a("")
+                .a(true)
+                .a(new e_2() {
+                    @Override
+                    public void a(int i) {
+                        // Finishes the activity whatever int is passed.
+                        MainActivity.this.finish();
+                    }
+                })
+                .a();
+
+        setupViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        unbinder.unbind();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        String screen;
+        // Only tabs 0 and 1 are tracked. Any other index, including -1 when no tab is selected,
+        // skips tracking.
+        if (tabLayout.getSelectedTabPosition() == 0) {
+            screen = "junior_college";
+        } else if (tabLayout.getSelectedTabPosition() == 1) {
+            screen = "engineering";
+        } else {
+            return;
+        }
+        trackScreen(screen);
+    }
+
+    private void setupViews() {
+        toolbar.setTitle(R.string.app_name);
+
+        setSupportActionBar(toolbar);
+
+        toolbar.setOverflowIcon(AppCompatResources.b(this, R.drawable.overflow));
+
+        final SectionPagerAdapter pagerAdapter = new SectionPagerAdapter(f());
+        viewPager.setAdapter(pagerAdapter);
+
+        final int selectedTabPosition = TabPreferences.getSelectedTab(this);
+        // Set before the listener is added, so restoring the tab neither saves it again nor tracks
+        // it.
+        viewPager.setCurrentItem(selectedTabPosition);
+
+        viewPager.a(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void a(int i) {
+
+            }
+
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void b(int position) {
+                // Other positions are still saved but not tracked.
+                switch (position) {
+                    case 0:
+                        trackScreen("junior_college");
+                        break;
+                    case 1:
+                        trackScreen("engineering");
+                        break;
+                }
+
+                TabPreferences.setSelectedTab(
+                        MainActivity.this,
+                        viewPager.getCurrentItem()
+                );
+            }
+        });
+
+        // Runs after the adapter is set, so the tabs are created from the adapter's pages.
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.a(new TabLayout.c_2() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+                switch (tab.c()) {
+                    case 0:
+                        trackScreen("junior_college");
+                        break;
+                    case 1:
+                        trackScreen("engineering");
+                        break;
+                }
+
+                TabPreferences.setSelectedTab(
+                        MainActivity.this,
+                        viewPager.getCurrentItem()
+                );
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back finishes the activity only when this call returns false.
+        if (!c.a.a.a_2.a(this)) {
+            finish();
+        }
+    }
+}
