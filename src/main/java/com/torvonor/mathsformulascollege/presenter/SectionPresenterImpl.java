@@ -4,13 +4,16 @@ import com.torvonor.mathsformulascollege.chapters.FormulaPage;
 import com.torvonor.mathsformulascollege.model.FormulaRepository;
 import com.torvonor.mathsformulascollege.view.ChapterListView;
 
-import d.b.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class SectionPresenterImpl implements SectionContract.SectionPresenter {
 
     private FormulaRepository model;
     private ChapterListView view;
-    private d.b.b.b_2 disposable;
+    private Disposable disposable;
 
     public SectionPresenterImpl(FormulaRepository model) {
         this.model = model;
@@ -27,10 +30,10 @@ public class SectionPresenterImpl implements SectionContract.SectionPresenter {
     public void loadSection(int page) {
         // Each call overwrites the stored subscription, so dispose only reaches the most recent
         // load.
-        disposable = model.loadPage(page).b(d.b.g.a_2.a())
-                .a(d.b.a.b.a_2.a()).a(new d_2<FormulaPage>() {
+        disposable = model.loadPage(page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FormulaPage>() {
                     @Override
-                    public void a(FormulaPage formulaPage) {
+                    public void accept(FormulaPage formulaPage) {
                         // The view may have been detached before the page arrives; the result is
                         // then dropped.
                         if (view != null) {
@@ -49,8 +52,8 @@ public class SectionPresenterImpl implements SectionContract.SectionPresenter {
     @Override
     public void dispose() {
         // Skips when loadSection was never called, since disposable stays null until then.
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }

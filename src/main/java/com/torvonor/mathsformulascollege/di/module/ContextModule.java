@@ -1,5 +1,7 @@
 package com.torvonor.mathsformulascollege.di.module;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 public final class ContextModule {
@@ -7,7 +9,7 @@ public final class ContextModule {
      * Static provider that hands out the holder's application context.
      */
     public static Context provideContext(ApplicationContextHolder holder) {
-        return a.a.a_2.a(holder.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(holder.getContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 }

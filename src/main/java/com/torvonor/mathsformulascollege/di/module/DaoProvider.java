@@ -1,5 +1,7 @@
 package com.torvonor.mathsformulascollege.di.module;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.torvonor.mathsformulascollege.model.database.formula.query.FormulaDao;
@@ -9,6 +11,6 @@ public final class DaoProvider {
      * Static entry point that delegates to DataModule.provideDao with the given context.
      */
     public static FormulaDao provideDao(DataModule dataModule, Context context) {
-        return a.a.a_2.a(dataModule.provideDao(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(dataModule.provideDao(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

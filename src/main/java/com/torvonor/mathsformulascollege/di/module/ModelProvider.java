@@ -1,5 +1,7 @@
 package com.torvonor.mathsformulascollege.di.module;
 
+import dagger.internal.Preconditions;
+
 import com.torvonor.mathsformulascollege.model.FormulaRepository;
 import com.torvonor.mathsformulascollege.model.database.local.access.FormulaDataSource;
 
@@ -8,6 +10,6 @@ public final class ModelProvider {
      * Static entry point that delegates to DataModule.provideModel with the given data source.
      */
     public static FormulaRepository provideModel(DataModule dataModule, FormulaDataSource dataSource) {
-        return a.a.a_2.a(dataModule.provideModel(dataSource), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(dataModule.provideModel(dataSource), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package com.torvonor.mathsformulascollege.di.module;
 
+import dagger.internal.Preconditions;
+
 import com.torvonor.mathsformulascollege.model.FormulaRepository;
 import com.torvonor.mathsformulascollege.presenter.SectionContract;
 
@@ -9,6 +11,6 @@ public final class PresenterProvider {
      * model.
      */
     public static SectionContract.SectionPresenter providePresenter(DataModule dataModule, FormulaRepository model) {
-        return a.a.a_2.a(dataModule.providePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(dataModule.providePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

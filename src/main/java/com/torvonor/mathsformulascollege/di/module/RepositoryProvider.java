@@ -1,5 +1,7 @@
 package com.torvonor.mathsformulascollege.di.module;
 
+import dagger.internal.Preconditions;
+
 import com.torvonor.mathsformulascollege.model.database.formula.query.FormulaDao;
 import com.torvonor.mathsformulascollege.model.database.local.access.FormulaDataSource;
 
@@ -9,6 +11,6 @@ public final class RepositoryProvider {
      * Static entry point that delegates to DataModule.provideRepository with the given DAO.
      */
     public static FormulaDataSource provideRepository(DataModule dataModule, FormulaDao formulaDao) {
-        return a.a.a_2.a(dataModule.provideRepository(formulaDao), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(dataModule.provideRepository(formulaDao), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -90,7 +90,7 @@ public class ChapterListActivity extends ToolbarActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // The callback may arrive after onDestroy has unbound and nulled adView.
                 if (adView != null) {
                     adView.setVisibility(View.VISIBLE);
@@ -135,25 +135,25 @@ public class ChapterListActivity extends ToolbarActivity {
         updateTitle();
 
         setSupportActionBar(toolbar);
-        g().a(R.drawable.back);
-        g().a(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        toolbar.setOverflowIcon(AppCompatResources.b(this, R.drawable.overflow));
+        toolbar.setOverflowIcon(AppCompatResources.getDrawable(this, R.drawable.overflow));
 
-        ActionBar actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        pagerAdapter = new ChapterPagerAdapter(f());
-        pagerAdapter = new ChapterPagerAdapter(f(), chapters);
+        pagerAdapter = new ChapterPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new ChapterPagerAdapter(getSupportFragmentManager(), chapters);
         viewPager.setAdapter(pagerAdapter);
         // false jumps straight to the page with no scroll animation.
         viewPager.setCurrentItem(selectedPosition, false);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
@@ -163,7 +163,7 @@ public class ChapterListActivity extends ToolbarActivity {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // Kept so the title, saved state and openFormula all follow the visible page.
                 selectedPosition = i;
                 updateTitle();
@@ -177,10 +177,10 @@ public class ChapterListActivity extends ToolbarActivity {
 
         // A number of -1 shows the bare title. Otherwise number 3 and "Limits" give "(3)  Limits",
         // with two spaces.
-        if (chapter.getNumber() == -1) {
+        if (chapter.getFirstIndex() == -1) {
             toolbar.setTitle(chapter.getTitle());
         } else {
-            toolbar.setTitle(String.format("(%d)  %s", chapter.getNumber(), chapter.getTitle()));
+            toolbar.setTitle(String.format("(%d)  %s", chapter.getFirstIndex(), chapter.getTitle()));
         }
     }
 

@@ -63,8 +63,8 @@ public class InfoActivity extends BaseAnalyticsActivity {
         toolbar.setTitle(R.string.info);
 
         setSupportActionBar(toolbar);
-        g().a(R.drawable.back);
-        g().a(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         image.setPosition(0.0F, 0.0F);
     }

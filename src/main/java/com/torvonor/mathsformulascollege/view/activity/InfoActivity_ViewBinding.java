@@ -15,8 +15,8 @@ public class InfoActivity_ViewBinding implements Unbinder {
     public InfoActivity_ViewBinding(InfoActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.image = Utils.a(source, R.id.image, "field 'image'", TouchImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", TouchImageView.class);
     }
 
     @Override

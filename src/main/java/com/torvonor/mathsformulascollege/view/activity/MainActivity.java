@@ -12,7 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.a.a.e_2;
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.OnClickButtonListener;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -53,7 +54,7 @@ public class MainActivity extends ToolbarActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 if (adView != null) {
                     adView.setVisibility(View.VISIBLE);
                 }
@@ -61,20 +62,20 @@ public class MainActivity extends ToolbarActivity {
         });
         adView.loadAd(adRequest);
 
-        c.a.a.a_2.a((Context) this)
-                .b(0)
-                .a(10)
-                .c(R.string.rate_dialog_title)
-                .a("")
-                .a(true)
-                .a(new e_2() {
+        AppRate.with(this)
+                .setInstallDays(0)
+                .setLaunchTimes(10)
+                .setTitle(R.string.rate_dialog_title)
+                .setMessage("")
+                .setShowLaterButton(true)
+                .setOnClickButtonListener(new OnClickButtonListener() {
                     @Override
-                    public void a(int i) {
+                    public void onClickButton(int i) {
                         // Finishes the activity whatever int is passed.
                         MainActivity.this.finish();
                     }
                 })
-                .a();
+                .monitor();
 
         setupViews();
     }
@@ -108,9 +109,9 @@ public class MainActivity extends ToolbarActivity {
 
         setSupportActionBar(toolbar);
 
-        toolbar.setOverflowIcon(AppCompatResources.b(this, R.drawable.overflow));
+        toolbar.setOverflowIcon(AppCompatResources.getDrawable(this, R.drawable.overflow));
 
-        final SectionPagerAdapter pagerAdapter = new SectionPagerAdapter(f());
+        final SectionPagerAdapter pagerAdapter = new SectionPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         final int selectedTabPosition = TabPreferences.getSelectedTab(this);
@@ -118,9 +119,9 @@ public class MainActivity extends ToolbarActivity {
         // it.
         viewPager.setCurrentItem(selectedTabPosition);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
@@ -130,7 +131,7 @@ public class MainActivity extends ToolbarActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Other positions are still saved but not tracked.
                 switch (position) {
                     case 0:
@@ -150,10 +151,10 @@ public class MainActivity extends ToolbarActivity {
 
         // Runs after the adapter is set, so the tabs are created from the adapter's pages.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                switch (tab.c()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                     case 0:
                         trackScreen("junior_college");
                         break;
@@ -169,12 +170,12 @@ public class MainActivity extends ToolbarActivity {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -183,7 +184,7 @@ public class MainActivity extends ToolbarActivity {
     @Override
     public void onBackPressed() {
         // Back finishes the activity only when this call returns false.
-        if (!c.a.a.a_2.a(this)) {
+        if (!AppRate.showRateDialogIfMeetsConditions(this)) {
             finish();
         }
     }

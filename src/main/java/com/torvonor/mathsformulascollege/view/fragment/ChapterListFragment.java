@@ -79,20 +79,20 @@ public class ChapterListFragment extends Fragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     private void setupRecyclerView() {
         adapter = new ChapterListRecyclerViewAdapter(formulas);
-        // The value from m() must be a ChapterListActivity or this cast throws ClassCastException;
+        // The value from getActivity() must be a ChapterListActivity or this cast throws ClassCastException;
         // the click passes section.getLastIndex() together with the row position.
-        adapter.setOnItemClickListener(position -> ((ChapterListActivity) m()).openFormula(section.getLastIndex(), position));
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        adapter.setOnItemClickListener(position -> ((ChapterListActivity) getActivity()).openFormula(section.getLastIndex(), position));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(m(), LinearLayoutManager.VERTICAL);
-        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(m(), R.drawable.horizontal_divider_grey));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.horizontal_divider_grey));
         recyclerView.addItemDecoration(dividerItemDecoration);
     }
 }

@@ -74,7 +74,7 @@ public class FormulaFragment extends Fragment {
             while (options.inSampleSize <= 32) {
                 // A fresh stream is opened on each pass, since a failed decode has already read
                 // from the previous one.
-                InputStream is = m().getAssets().open(fileName);
+                InputStream is = getActivity().getAssets().open(fileName);
                 try {
                     bitmap = BitmapFactory.decodeStream(is, null, options);
                     is.close();
@@ -132,8 +132,8 @@ public class FormulaFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             // Reads the formula that onSaveInstanceState stored under the same key.
             formula = savedInstanceState.getParcelable("com.torvonor.mathsformulascollege.EXTRA_FORMULA");
@@ -141,12 +141,12 @@ public class FormulaFragment extends Fragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onResume() {
+        super.onResume();
         // Must be paired with the unregister in f() on this same receiver instance, or the
         // receiver stays registered.
         LocalBroadcastManager
-                .getInstance(m())
+                .getInstance(getActivity())
                 .registerReceiver(
                         receiver,
                         new IntentFilter("com.torvonor.mathsformulascollege.EVENT_AD_CHANGED"));
@@ -159,14 +159,14 @@ public class FormulaFragment extends Fragment {
     }
 
     @Override
-    public void f() {
-        super.f();
-        LocalBroadcastManager.getInstance(m()).unregisterReceiver(receiver);
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

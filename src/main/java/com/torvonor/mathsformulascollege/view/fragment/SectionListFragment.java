@@ -61,7 +61,7 @@ public class SectionListFragment extends Fragment implements ChapterListView {
 
     private void setupViews() {
         // container background
-        Resources r = k().getResources();
+        Resources r = getContext().getResources();
         // -1 is Color.WHITE as an ARGB int and is kept for any type other than 1 or 2.
         int backgroundColor = -1;
         switch (sectionType) {
@@ -75,7 +75,7 @@ public class SectionListFragment extends Fragment implements ChapterListView {
         container.setBackgroundColor(backgroundColor);
 
         // recycler view
-        adapter = new SectionAdapter(m(), sectionType);
+        adapter = new SectionAdapter(getActivity(), sectionType);
         adapter.setOnItemClickListener(
                 position -> {
                     Bundle bundle = new Bundle();
@@ -83,9 +83,9 @@ public class SectionListFragment extends Fragment implements ChapterListView {
                     Section2 section = data.getSections().get(position);
                     bundle.putString("category", section.getSubtitle());
                     bundle.putString("section_title", section.getTitle());
-                    ((BaseAnalyticsActivity) m()).trackEvent("click_on_list_item_in_section_list", bundle);
+                    ((BaseAnalyticsActivity) getActivity()).trackEvent("click_on_list_item_in_section_list", bundle);
 
-                    Intent intent = new Intent(m(), ChapterListActivity.class);
+                    Intent intent = new Intent(getActivity(), ChapterListActivity.class);
                     intent.putExtra("com.torvonor.mathsformulascollege.EXTRA_POSITION", position);
                     // The whole FormulaPage is passed along with the clicked position.
                     intent.putExtra("com.torvonor.mathsformulascollege.EXTRA_DATA", data);
@@ -98,13 +98,13 @@ public class SectionListFragment extends Fragment implements ChapterListView {
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(m(), LinearLayoutManager.VERTICAL);
-        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(m(), R.drawable.horizontal_divider_blue));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.horizontal_divider_blue));
         recyclerView.addItemDecoration(dividerItemDecoration);
         // Read here but applied only in showChapters, after loading finishes.
-        scrollOffset = TabPreferences.getScrollPosition(m(), sectionType);
+        scrollOffset = TabPreferences.getScrollPosition(getActivity(), sectionType);
 
         // data is non-null only after a saved-state restore; then the presenter is not asked
         // again.
@@ -127,7 +127,7 @@ public class SectionListFragment extends Fragment implements ChapterListView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((FormulaApplication)m().getApplication()).getAppComponent().inject(this);
+        ((FormulaApplication)getActivity().getApplication()).getAppComponent().inject(this);
         if (savedInstanceState != null) {
             sectionType = savedInstanceState.getInt("com.torvonor.mathsformulascollege.EXTRA_TYPE");
             data = savedInstanceState.getParcelable("com.torvonor.mathsformulascollege.EXTRA_DATA");
@@ -165,10 +165,10 @@ public class SectionListFragment extends Fragment implements ChapterListView {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The offset is read before unbind, which sets recyclerView to null.
-        TabPreferences.saveScrollPosition(m(), sectionType, recyclerView.computeVerticalScrollOffset());
+        TabPreferences.saveScrollPosition(getActivity(), sectionType, recyclerView.computeVerticalScrollOffset());
         unbinder.unbind();
         presenter.detach();
         presenter.dispose();

@@ -84,7 +84,7 @@ public class FormulaDaoImpl implements FormulaDao {
         } finally {
             // Runs even if a column lookup throws, so the cursor is always closed.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

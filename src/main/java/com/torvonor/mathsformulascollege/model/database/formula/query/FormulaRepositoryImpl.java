@@ -1,8 +1,10 @@
 package com.torvonor.mathsformulascollege.model.database.formula.query;
 
+import com.torvonor.mathsformulascollege.model.database.local.access.FormulaDataSource;
+
 import java.util.List;
 
-public class FormulaRepositoryImpl implements FormulaRepository {
+public class FormulaRepositoryImpl implements FormulaDataSource {
 
     private FormulaDao dao;
 
