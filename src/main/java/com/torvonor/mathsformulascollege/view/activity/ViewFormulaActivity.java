@@ -92,21 +92,13 @@ public class ViewFormulaActivity extends BaseAnalyticsActivity {
     }
 
     @Override
-    public void finish() {
-        Intent data = new Intent();
-        data.putExtra("com.torvonor.mathsformulascollege.EXTRA_SECTION_POSITION", formulas.get(selectedPosition).getSectionPosition());
-        setResult(RESULT_OK, data);
-        super.finish();
-    }
-
-    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("com.torvonor.mathsformulascollege.EXTRA_POSITION", selectedPosition);
     }
 
     private void setupViews() {
-        updateTitle();
+        updateSelection();
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
@@ -129,12 +121,17 @@ public class ViewFormulaActivity extends BaseAnalyticsActivity {
             @Override
             public void onPageSelected(int i) {
                 selectedPosition = i;
-                updateTitle();
+                updateSelection();
             }
         });
     }
 
-    private void updateTitle() {
-        toolbar.setTitle(formulas.get(selectedPosition).getTitle());
+    private void updateSelection() {
+        Formula formula = formulas.get(selectedPosition);
+        toolbar.setTitle(formula.getTitle());
+        // However the screen is left, the chapter screen turns to the shown formula's section.
+        Intent data = new Intent();
+        data.putExtra("com.torvonor.mathsformulascollege.EXTRA_SECTION_POSITION", formula.getSectionPosition());
+        setResult(RESULT_OK, data);
     }
 }

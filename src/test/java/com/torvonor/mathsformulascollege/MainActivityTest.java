@@ -1,0 +1,56 @@
+package com.torvonor.mathsformulascollege;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.torvonor.mathsformulascollege.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void homeScreenShowsTitleTabsAndRestoresTheChosenTab() {
+        ActivityController<MainActivity> controller = Screens.launchMain();
+        MainActivity activity = controller.get();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        TabLayout tabs = activity.findViewById(R.id.tablayout);
+        assertEquals("Maths Formulas", toolbar.getTitle());
+        assertEquals("Junior College", tabs.getTabAt(0).getText());
+        assertEquals("Engineering", tabs.getTabAt(1).getText());
+        assertEquals(0, tabs.getSelectedTabPosition());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
+
+        tabs.getTabAt(1).select();
+        controller.pause().stop().destroy();
+
+        TabLayout restarted = Screens.launchMain().get().findViewById(R.id.tablayout);
+        assertEquals(1, restarted.getSelectedTabPosition());
+    }
+
+    @Test
+    public void juniorCollegeTabListsTypeOneSectionsInCategoryOrder() throws Exception {
+        MainActivity activity = Screens.launchMain().get();
+        RecyclerView list = Screens.list(activity, 0);
+
+        Screens.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+
+        assertEquals(View.GONE, ((View) list.getParent()).findViewById(R.id.progress).getVisibility());
+        assertEquals(Arrays.asList("(1)  Quadratic Equations", "(2)  Progressions",
+                "Basic Identities", "(4)  Trigonometric Ratios"), Screens.rowTitles(activity, list));
+    }
+}
