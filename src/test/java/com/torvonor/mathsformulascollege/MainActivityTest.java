@@ -1,6 +1,7 @@
 package com.torvonor.mathsformulascollege;
 
-import android.content.Intent;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -8,15 +9,23 @@ import android.view.View;
 
 import com.torvonor.mathsformulascollege.view.activity.MainActivity;
 
+import hotchemi.android.rate.AppRate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
 
 import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +61,33 @@ public class MainActivityTest {
         assertEquals(View.GONE, ((View) list.getParent()).findViewById(R.id.progress).getVisibility());
         assertEquals(Arrays.asList("(1)  Quadratic Equations", "(2)  Progressions",
                 "Basic Identities", "(4)  Trigonometric Ratios"), Screens.rowTitles(activity, list));
+    }
+
+    @Test
+    public void backAsksForARatingFromTheTenthLaunchAndAnyAnswerCloses() throws Exception {
+        // The rating library keeps its settings object for the process; this run starts afresh.
+        Field singleton = AppRate.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+
+        for (int launch = 1; launch < 10; launch++) {
+            ActivityController<MainActivity> controller = Screens.launchMain();
+            controller.get().onBackPressed();
+            assertTrue(controller.get().isFinishing());
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            controller.pause().stop().destroy();
+        }
+
+        MainActivity tenth = Screens.launchMain().get();
+        tenth.onBackPressed();
+        assertFalse(tenth.isFinishing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(tenth.getString(R.string.rate_dialog_title), shadowOf(dialog).getTitle());
+        assertEquals("", shadowOf(dialog).getMessage());
+
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(tenth.isFinishing());
     }
 }
