@@ -1,8 +1,8 @@
 package com.torvonor.mathsformulascollege.di.module;
 
-import dagger.internal.Preconditions;
-
 import android.content.Context;
+
+import dagger.internal.Preconditions;
 
 public final class ContextModule {
     /**

@@ -1,10 +1,10 @@
 package com.torvonor.mathsformulascollege.di.module;
 
-import dagger.internal.Preconditions;
-
 import android.content.Context;
 
 import com.torvonor.mathsformulascollege.model.database.formula.query.FormulaDao;
+
+import dagger.internal.Preconditions;
 
 public final class DaoProvider {
     /**

@@ -1,9 +1,9 @@
 package com.torvonor.mathsformulascollege.di.module;
 
-import dagger.internal.Preconditions;
-
 import com.torvonor.mathsformulascollege.model.FormulaRepository;
 import com.torvonor.mathsformulascollege.presenter.SectionContract;
+
+import dagger.internal.Preconditions;
 
 public final class PresenterProvider {
     /**

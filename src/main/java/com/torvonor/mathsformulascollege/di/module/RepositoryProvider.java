@@ -1,9 +1,9 @@
 package com.torvonor.mathsformulascollege.di.module;
 
-import dagger.internal.Preconditions;
-
 import com.torvonor.mathsformulascollege.model.database.formula.query.FormulaDao;
 import com.torvonor.mathsformulascollege.model.database.local.access.FormulaDataSource;
+
+import dagger.internal.Preconditions;
 
 public final class RepositoryProvider {
 
