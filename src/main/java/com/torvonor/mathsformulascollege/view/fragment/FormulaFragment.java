@@ -143,7 +143,7 @@ public class FormulaFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Must be paired with the unregister in f() on this same receiver instance, or the
+        // Must be paired with the unregister in onPause() on this same receiver instance, or the
         // receiver stays registered.
         LocalBroadcastManager
                 .getInstance(getActivity())
