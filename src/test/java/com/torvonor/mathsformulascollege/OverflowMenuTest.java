@@ -81,7 +81,7 @@ public class OverflowMenuTest {
     }
 
     @Test
-    public void pdfNameGetsItsExtensionAndAnUnknownModeStartsNothing() {
+    public void pdfNameGetsItsExtensionAndAnUnknownModeOrAMissingPdfStartsNothing() {
         new PdfOpener(main, "formulas", 1).open();
         shadowOf(getMainLooper()).idle();
         assertTrue(shadowOf(main).getNextStartedActivity().getData().getPath().endsWith("/formulas.pdf"));
@@ -90,6 +90,10 @@ public class OverflowMenuTest {
         new PdfOpener(main, "formulas.pdf", 3).open();
         shadowOf(getMainLooper()).idle();
         assertTrue(copy.exists());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        new PdfOpener(main, "missing", 1).open();
+        shadowOf(getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -26,4 +26,9 @@ public class AdView extends View {
             }
         });
     }
+
+    public void destroy() {
+        // A load still pending is no longer reported.
+        adListener = null;
+    }
 }

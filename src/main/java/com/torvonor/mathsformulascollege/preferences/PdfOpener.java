@@ -65,12 +65,16 @@ public class PdfOpener {
         @Override
         protected File doInBackground(Void... params) {
             Context context = contextRef.get();
+            // The screen may have been collected since open() checked it; nothing is copied then.
+            if (context == null) {
+                return null;
+            }
             AssetManager assetManager = context.getAssets();
             // Only the part after the last slash names the output file, while the asset is opened
             // with the full name; "docs/a.pdf" is copied to Documents/a.pdf.
             File outputFile = new File(documentsDir, fileName.substring(fileName.lastIndexOf("/") + 1));
-            InputStream in;
-            OutputStream out;
+            InputStream in = null;
+            OutputStream out = null;
             try {
                 outputFile.mkdirs();
                 // Any earlier copy is removed, so the file is always written fresh.
@@ -90,6 +94,16 @@ public class PdfOpener {
                 out.close();
             } catch (Exception error) {
                 Log.e(TAG, error.getMessage());
+                // Streams opened before the failing step are closed too.
+                try {
+                    if (in != null) {
+                        in.close();
+                    }
+                    if (out != null) {
+                        out.close();
+                    }
+                } catch (IOException ignored) {
+                }
                 return null;
             }
             return outputFile;
@@ -99,6 +113,10 @@ public class PdfOpener {
         protected void onPostExecute(File outputFile) {
             super.onPostExecute(outputFile);
             Context context = contextRef.get();
+            // A failed copy, or a screen collected meanwhile, starts nothing.
+            if (context == null || outputFile == null) {
+                return;
+            }
             // The authority is the app package name plus ".fileprovider"; it has to match the
             // FileProvider the app declares, or no URI is produced.
             Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", outputFile);

@@ -107,6 +107,7 @@ public class ChapterListActivity extends ToolbarActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        adView.destroy();
         unbinder.unbind();
     }
 

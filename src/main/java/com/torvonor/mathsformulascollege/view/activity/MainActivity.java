@@ -83,6 +83,7 @@ public class MainActivity extends ToolbarActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        adView.destroy();
         unbinder.unbind();
     }
 

@@ -78,6 +78,7 @@ public class ViewFormulaActivity extends BaseAnalyticsActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        adView.destroy();
         unbinder.unbind();
     }
 

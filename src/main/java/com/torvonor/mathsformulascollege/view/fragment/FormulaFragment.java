@@ -80,6 +80,7 @@ public class FormulaFragment extends Fragment {
                     is.close();
                     break;
                 } catch (OutOfMemoryError ex) {
+                    is.close();
                     options.inSampleSize++;
                 }
             }
