@@ -9,7 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 
 import com.torvonor.mathsformulascollege.chapters.Formula;
-import com.torvonor.mathsformulascollege.chapters.Section2;
+import com.torvonor.mathsformulascollege.chapters.Section;
 import com.torvonor.mathsformulascollege.view.activity.ChapterListActivity;
 import com.torvonor.mathsformulascollege.view.activity.MainActivity;
 import com.torvonor.mathsformulascollege.view.activity.ViewFormulaActivity;
@@ -48,7 +48,7 @@ public class ChapterScreensTest {
 
     private static RecyclerView formulaList(ChapterListActivity activity, String sectionTitle) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            Section2 section = fragment.getArguments().getParcelable("com.torvonor.mathsformulascollege.EXTRA_SECTION");
+            Section section = fragment.getArguments().getParcelable("com.torvonor.mathsformulascollege.EXTRA_SECTION");
             if (section.getTitle().equals(sectionTitle)) {
                 return (RecyclerView) fragment.getView();
             }

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 final class FormulaMemory extends FormulaMemoryValue {
-    FormulaMemory(List<List<Formula>> formulas, List<Section2> sections,
-                  List<List<Section2>> sectionCategories, List<Integer> positions) {
+    FormulaMemory(List<List<Formula>> formulas, List<Section> sections,
+                  List<List<Section>> sectionCategories, List<Integer> positions) {
         super(formulas, sections, sectionCategories, positions);
     }
 
@@ -33,7 +33,7 @@ final class FormulaMemory extends FormulaMemoryValue {
         public FormulaMemory createFromParcel(Parcel in) {
             return new FormulaMemory(
                     in.readArrayList(FormulaPage.class.getClassLoader()),
-                    in.<Section2>readArrayList(FormulaPage.class.getClassLoader()),
+                    in.<Section>readArrayList(FormulaPage.class.getClassLoader()),
                     in.readArrayList(FormulaPage.class.getClassLoader()),
                     in.<Integer>readArrayList(FormulaPage.class.getClassLoader()));
         }

@@ -7,8 +7,8 @@ import java.util.List;
  * required to be non-null.
  */
 abstract class FormulaMemoryValue extends FormulaPage {
-    FormulaMemoryValue(List<List<Formula>> formulaGroups, List<Section2> sections,
-                       List<List<Section2>> sectionGroups, List<Integer> groupStarts) {
+    FormulaMemoryValue(List<List<Formula>> formulaGroups, List<Section> sections,
+                       List<List<Section>> sectionGroups, List<Integer> groupStarts) {
         // Error messages use the field names rather than the parameter names, e.g. a null
         // groupStarts reports "Null positions".
         if (formulaGroups == null) {
@@ -34,8 +34,8 @@ abstract class FormulaMemoryValue extends FormulaPage {
      * through the getters.
      */
     private final List<List<Formula>> formulas;
-    private final List<Section2> sections;
-    private final List<List<Section2>> sectionCategories;
+    private final List<Section> sections;
+    private final List<List<Section>> sectionCategories;
     private final List<Integer> positions;
 
     /**
@@ -47,12 +47,12 @@ abstract class FormulaMemoryValue extends FormulaPage {
     }
 
     @Override @SuppressWarnings("mutable")
-    public List<Section2> getSections() {
+    public List<Section> getSections() {
         return sections;
     }
 
     @Override @SuppressWarnings("mutable")
-    public List<List<Section2>> getSectionGroups() {
+    public List<List<Section>> getSectionGroups() {
         return sectionCategories;
     }
 
@@ -105,8 +105,8 @@ abstract class FormulaMemoryValue extends FormulaPage {
 
     static final class FormulaMemoryValueBuilder extends Builder {
         private List<List<Formula>> formulas;
-        private List<Section2> sections;
-        private List<List<Section2>> sectionCategories;
+        private List<Section> sections;
+        private List<List<Section>> sectionCategories;
         private List<Integer> positions;
 
         @Override
@@ -119,7 +119,7 @@ abstract class FormulaMemoryValue extends FormulaPage {
         }
 
         @Override
-        public Builder setSections(List<Section2> sections) {
+        public Builder setSections(List<Section> sections) {
             if (sections == null) {
                 throw new NullPointerException("Null sections");
             }
@@ -128,7 +128,7 @@ abstract class FormulaMemoryValue extends FormulaPage {
         }
 
         @Override
-        public Builder setSectionGroups(List<List<Section2>> sectionGroups) {
+        public Builder setSectionGroups(List<List<Section>> sectionGroups) {
             if (sectionGroups == null) {
                 throw new NullPointerException("Null sectionCategories");
             }

@@ -14,18 +14,18 @@ public abstract class FormulaPage implements Parcelable {
 
     public abstract List<List<Formula>> getFormulaGroups();
 
-    public abstract List<Section2> getSections();
+    public abstract List<Section> getSections();
 
-    public abstract List<List<Section2>> getSectionGroups();
+    public abstract List<List<Section>> getSectionGroups();
 
     public abstract List<Integer> getGroupStarts();
 
     public abstract static class Builder {
         public abstract Builder setFormulaGroups(List<List<Formula>> formulaGroups);
 
-        public abstract Builder setSections(List<Section2> sections);
+        public abstract Builder setSections(List<Section> sections);
 
-        public abstract Builder setSectionGroups(List<List<Section2>> sectionGroups);
+        public abstract Builder setSectionGroups(List<List<Section>> sectionGroups);
 
         public abstract Builder setGroupStarts(List<Integer> groupStarts);
 

@@ -1,55 +1,55 @@
 package com.torvonor.mathsformulascollege.chapters;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
-final class Section extends SectionWithStart {
-    Section(int id, String title, int category, String categoryTitle, List<Formula> formulas,
-            int number, int position, int startCount) {
-        super(id, title, category, categoryTitle, formulas, number, position, startCount);
+/**
+ * Immutable section record; new instances come from builder().
+ */
+public abstract class Section implements Parcelable {
+    public static Builder builder() {
+        return new SectionValue.SectionValueBuilder();
     }
 
-    @Override
-    public int describeContents() {
-        // 0 means the section holds no file descriptors.
-        return 0;
+    public abstract int getId();
+
+    public abstract String getTitle();
+
+    public abstract int getCategory();
+
+    public abstract String getCategoryTitle();
+
+    public abstract List<Formula> getFormulas();
+
+    public abstract int getNumber();
+
+    public abstract int getPosition();
+
+    public abstract int getStartCount();
+
+    /**
+     * Returns a copy that differs only in start count.
+     */
+    public abstract Section withStartCount(int startCount);
+
+    public abstract static class Builder {
+        public abstract Builder setId(int id);
+
+        public abstract Builder setTitle(String title);
+
+        public abstract Builder setCategory(int category);
+
+        public abstract Builder setCategoryTitle(String categoryTitle);
+
+        public abstract Builder setFormulas(List<Formula> formulas);
+
+        public abstract Builder setNumber(int number);
+
+        public abstract Builder setPosition(int position);
+
+        public abstract Builder setStartCount(int startCount);
+
+        public abstract Section build();
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        // Field order must match createFromParcel exactly: id, title, level, subtitle, formulas,
-        // then the three ints.
-        dest.writeInt(getId());
-        dest.writeString(getTitle());
-        dest.writeInt(getLevel());
-        dest.writeString(getSubtitle());
-        dest.writeList(getFormulas());
-        dest.writeInt(getFirstIndex());
-        dest.writeInt(getLastIndex());
-        dest.writeInt(getFormulaCount());
-    }
-
-    public static final Parcelable.Creator<Section> CREATOR
-            = new Parcelable.Creator<Section>() {
-        @Override
-        public Section createFromParcel(Parcel in) {
-            return new Section(
-                    in.readInt(),
-                    in.readString(),
-                    in.readInt(),
-                    in.readString(),
-                    in.<Formula>readArrayList(Section2.class.getClassLoader()),
-                    in.readInt(),
-                    in.readInt(),
-                    in.readInt());
-        }
-
-        @Override
-        public Section[] newArray(int size) {
-            return new Section[size];
-        }
-    };
-
 }

@@ -3,11 +3,9 @@ package com.torvonor.mathsformulascollege.chapters;
 import java.util.List;
 
 /**
- * Section record with value-based equals and hashCode. Getter names differ from field names:
- * getLevel reads category, getSubtitle reads categoryTitle, getFirstIndex reads number,
- * getLastIndex reads position, and getFormulaCount reads startCount.
+ * Section record with value-based equals and hashCode.
  */
-abstract class SectionValue extends Section2 {
+abstract class SectionValue extends Section {
     SectionValue(int id, String title, int category, String categoryTitle, List<Formula> formulas,
                  int number, int position, int startCount) {
         this.sectionId = id;
@@ -55,12 +53,12 @@ abstract class SectionValue extends Section2 {
     }
 
     @Override
-    public int getLevel() {
+    public int getCategory() {
         return category;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getCategoryTitle() {
         return categoryTitle;
     }
 
@@ -73,17 +71,17 @@ abstract class SectionValue extends Section2 {
     }
 
     @Override
-    public int getFirstIndex() {
+    public int getNumber() {
         return number;
     }
 
     @Override
-    public int getLastIndex() {
+    public int getPosition() {
         return position;
     }
 
     @Override
-    public int getFormulaCount() {
+    public int getStartCount() {
         return startCount;
     }
 
@@ -106,18 +104,18 @@ abstract class SectionValue extends Section2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof Section2) {
-            Section2 that = (Section2) o;
-            // Compares through the getters, so any Section2 with equal fields is equal; formulas
+        if (o instanceof Section) {
+            Section that = (Section) o;
+            // Compares through the getters, so any Section with equal fields is equal; formulas
             // are compared element by element with Formula.equals.
             return (this.sectionId== that.getId())
                     && (this.title.equals(that.getTitle()))
-                    && (this.category == that.getLevel())
-                    && (this.categoryTitle.equals(that.getSubtitle()))
+                    && (this.category == that.getCategory())
+                    && (this.categoryTitle.equals(that.getCategoryTitle()))
                     && (this.formulas.equals(that.getFormulas()))
-                    && (this.number == that.getFirstIndex())
-                    && (this.position == that.getLastIndex())
-                    && (this.startCount == that.getFormulaCount());
+                    && (this.number == that.getNumber())
+                    && (this.position == that.getPosition())
+                    && (this.startCount == that.getStartCount());
         }
         return false;
     }
@@ -146,7 +144,7 @@ abstract class SectionValue extends Section2 {
         return h$;
     }
 
-    static final class SectionValueBuilder extends Section2.Builder {
+    static final class SectionValueBuilder extends Section.Builder {
         /**
          * Boxed types let build() detect a field that was never set, as distinct from 0.
          */
@@ -160,13 +158,13 @@ abstract class SectionValue extends Section2 {
         private Integer startCount;
 
         @Override
-        public Section2.Builder setId(int id) {
+        public Section.Builder setId(int id) {
             this.sectionId = id;
             return this;
         }
 
         @Override
-        public Section2.Builder setTitle(String title) {
+        public Section.Builder setTitle(String title) {
             if (title == null) {
                 throw new NullPointerException("Null title");
             }
@@ -175,13 +173,13 @@ abstract class SectionValue extends Section2 {
         }
 
         @Override
-        public Section2.Builder setLevel(int category) {
+        public Section.Builder setCategory(int category) {
             this.category = category;
             return this;
         }
 
         @Override
-        public Section2.Builder setSubtitle(String categoryTitle) {
+        public Section.Builder setCategoryTitle(String categoryTitle) {
             if (categoryTitle == null) {
                 throw new NullPointerException("Null categoryTitle");
             }
@@ -190,7 +188,7 @@ abstract class SectionValue extends Section2 {
         }
 
         @Override
-        public Section2.Builder setFormulas(List<Formula> formulas) {
+        public Section.Builder setFormulas(List<Formula> formulas) {
             if (formulas == null) {
                 throw new NullPointerException("Null formulas");
             }
@@ -199,28 +197,27 @@ abstract class SectionValue extends Section2 {
         }
 
         @Override
-        public Section2.Builder setFirstIndex(int number) {
+        public Section.Builder setNumber(int number) {
             this.number = number;
             return this;
         }
 
         @Override
-        public Section2.Builder setLastIndex(int position) {
+        public Section.Builder setPosition(int position) {
             this.position = position;
             return this;
         }
 
         @Override
-        public Section2.Builder setFormulaCount(int startCount) {
+        public Section.Builder setStartCount(int startCount) {
             this.startCount = startCount;
             return this;
         }
 
         @Override
-        public Section2 build() {
-            // Reports field names, not setter names: a missing setLevel shows as " category",
-            // setFirstIndex as " number", setLastIndex as " position", and setFormulaCount as "
-            // startCount".
+        public Section build() {
+            // Collects every missing field before failing; a missing setStartCount shows as
+            // " startCount".
             String missing = "";
             if (this.sectionId == null) {
                 missing += " id";
@@ -249,7 +246,7 @@ abstract class SectionValue extends Section2 {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new Section(
+            return new SectionData(
                     this.sectionId,
                     this.title,
                     this.category,

@@ -9,10 +9,10 @@ abstract class SectionWithStart extends SectionValue {
     }
 
     @Override
-    public final Section2 withIndex(int startCount) {
-        // Copy with only the formula count replaced, since the argument feeds getFormulaCount. The
+    public final Section withStartCount(int startCount) {
+        // Copy with only the start count replaced. The
         // formulas list is shared with the original, not copied.
-        return new Section(getId(), getTitle(), getLevel(), getSubtitle(), getFormulas(), getFirstIndex(),
-                getLastIndex(), startCount);
+        return new SectionData(getId(), getTitle(), getCategory(), getCategoryTitle(), getFormulas(), getNumber(),
+                getPosition(), startCount);
     }
 }

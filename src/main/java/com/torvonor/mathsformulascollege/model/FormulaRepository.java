@@ -2,7 +2,7 @@ package com.torvonor.mathsformulascollege.model;
 
 import com.torvonor.mathsformulascollege.chapters.Formula;
 import com.torvonor.mathsformulascollege.chapters.FormulaPage;
-import com.torvonor.mathsformulascollege.chapters.Section2;
+import com.torvonor.mathsformulascollege.chapters.Section;
 import com.torvonor.mathsformulascollege.model.database.formula.query.FormulaRow;
 import com.torvonor.mathsformulascollege.model.database.local.access.FormulaDataSource;
 
@@ -28,8 +28,8 @@ public class FormulaRepository {
     }
 
     private static FormulaPage buildPage(List<FormulaRow> rows) {
-        List<Section2> sections = new ArrayList<>();
-        List<List<Section2>> sectionGroups = new ArrayList<>();
+        List<Section> sections = new ArrayList<>();
+        List<List<Section>> sectionGroups = new ArrayList<>();
         List<Integer> groupStarts = new ArrayList<>();
         List<List<Formula>> formulaGroups = new ArrayList<>();
         List<Formula> sectionFormulas = null;
@@ -42,22 +42,22 @@ public class FormulaRepository {
                 formulaGroups.add(new ArrayList<>());
             }
             int group = sectionGroups.size() - 1;
-            List<Section2> groupSections = sectionGroups.get(group);
+            List<Section> groupSections = sectionGroups.get(group);
             List<Formula> groupFormulas = formulaGroups.get(group);
             if (newGroup || previous.getSectionId() != row.getSectionId()) {
                 sectionFormulas = new ArrayList<>();
-                // lastIndex is the group; formulaCount is how many formulas of the group come first.
-                Section2 section = Section2.builder()
+                // position is the group; startCount is how many formulas of the group come first.
+                Section section = Section.builder()
                         .setId(row.getSectionId())
                         .setTitle(row.getSection())
-                        .setLevel(row.getCategory())
-                        .setSubtitle(row.getCategoryTitle())
+                        .setCategory(row.getCategory())
+                        .setCategoryTitle(row.getCategoryTitle())
                         .setFormulas(sectionFormulas)
-                        .setFirstIndex(row.getSectionNumber())
-                        .setLastIndex(group)
-                        .setFormulaCount(0)
+                        .setNumber(row.getSectionNumber())
+                        .setPosition(group)
+                        .setStartCount(0)
                         .build()
-                        .withIndex(groupFormulas.size());
+                        .withStartCount(groupFormulas.size());
                 groupSections.add(section);
                 sections.add(section);
             }

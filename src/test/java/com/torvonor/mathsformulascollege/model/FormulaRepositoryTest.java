@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.torvonor.mathsformulascollege.chapters.Formula;
 import com.torvonor.mathsformulascollege.chapters.FormulaPage;
-import com.torvonor.mathsformulascollege.chapters.Section2;
+import com.torvonor.mathsformulascollege.chapters.Section;
 import com.torvonor.mathsformulascollege.model.database.formula.query.FormulaRow;
 
 import org.junit.Test;
@@ -50,21 +50,21 @@ public class FormulaRepositoryTest {
     public void loadPageGroupsSectionsAndFormulasByCategory() {
         FormulaPage page = loadPage();
 
-        List<Section2> sections = page.getSections();
+        List<Section> sections = page.getSections();
         assertEquals(3, sections.size());
         assertEquals(Arrays.asList(sections.subList(0, 2), sections.subList(2, 3)), page.getSectionGroups());
         assertEquals(Arrays.asList(0, 2), page.getGroupStarts());
 
-        Section2 second = sections.get(1);
+        Section second = sections.get(1);
         assertEquals(11, second.getId());
         assertEquals("Section 11", second.getTitle());
-        assertEquals(7, second.getLevel());
-        assertEquals("Category 7", second.getSubtitle());
-        assertEquals(-1, second.getFirstIndex());
+        assertEquals(7, second.getCategory());
+        assertEquals("Category 7", second.getCategoryTitle());
+        assertEquals(-1, second.getNumber());
         int[][] groupAndCount = {{0, 0}, {0, 2}, {1, 0}};
         for (int i = 0; i < 3; i++) {
-            assertEquals(groupAndCount[i][0], sections.get(i).getLastIndex());
-            assertEquals(groupAndCount[i][1], sections.get(i).getFormulaCount());
+            assertEquals(groupAndCount[i][0], sections.get(i).getPosition());
+            assertEquals(groupAndCount[i][1], sections.get(i).getStartCount());
         }
 
         List<List<Formula>> groups = page.getFormulaGroups();

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.torvonor.mathsformulascollege.R;
 import com.torvonor.mathsformulascollege.chapters.FormulaPage;
-import com.torvonor.mathsformulascollege.chapters.Section2;
+import com.torvonor.mathsformulascollege.chapters.Section;
 import com.torvonor.mathsformulascollege.view.adapter.ChapterPagerAdapter;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class ChapterListActivity extends ToolbarActivity {
 
     private FormulaPage chapterIndex;
 
-    private List<Section2> chapters;
+    private List<Section> chapters;
 
     private int chapterPosition;
 
@@ -74,7 +74,7 @@ public class ChapterListActivity extends ToolbarActivity {
             chapterPosition = intent.getIntExtra("com.torvonor.mathsformulascollege.EXTRA_POSITION", 0);
 
             // the selected page is the chapter's distance from the start of its group
-            selectedPosition = chapterIndex.getGroupStarts().get(chapterIndex.getSections().get(chapterPosition).getLastIndex()) - chapterPosition;
+            selectedPosition = chapterIndex.getGroupStarts().get(chapterIndex.getSections().get(chapterPosition).getPosition()) - chapterPosition;
             // Example: a group start of 4 and chapterPosition 6 give 4 - 6 = -2, which is flipped
             // to page 2.
             if (selectedPosition < 0) {
@@ -83,7 +83,7 @@ public class ChapterListActivity extends ToolbarActivity {
         }
         // Rebuilt from chapterIndex on both paths, so only three values need saving. Pager pages
         // follow this list's order.
-        chapters = chapterIndex.getSectionGroups().get(chapterIndex.getSections().get(chapterPosition).getLastIndex());
+        chapters = chapterIndex.getSectionGroups().get(chapterIndex.getSections().get(chapterPosition).getPosition());
 
         // Must run before the ad listener and setupViews, which use the bound fields.
         unbinder = ButterKnife.bind(this);
@@ -174,24 +174,24 @@ public class ChapterListActivity extends ToolbarActivity {
 
     private void updateTitle() {
         // selectedPosition must be a valid index into chapters.
-        Section2 chapter = chapters.get(selectedPosition);
+        Section chapter = chapters.get(selectedPosition);
 
         // A number of -1 shows the bare title. Otherwise number 3 and "Limits" give "(3)  Limits",
         // with two spaces.
-        if (chapter.getFirstIndex() == -1) {
+        if (chapter.getNumber() == -1) {
             toolbar.setTitle(chapter.getTitle());
         } else {
-            toolbar.setTitle(String.format("(%d)  %s", chapter.getFirstIndex(), chapter.getTitle()));
+            toolbar.setTitle(String.format("(%d)  %s", chapter.getNumber(), chapter.getTitle()));
         }
     }
 
     public void openFormula(int pagePosition, int position) {
-        Section2 selectedChapter = chapters.get(selectedPosition);
+        Section selectedChapter = chapters.get(selectedPosition);
 
         Intent intent = new Intent(this, ViewFormulaActivity.class);
         intent.putParcelableArrayListExtra("com.torvonor.mathsformulascollege.EXTRA_FORMULA_LIST", (ArrayList<? extends Parcelable>) chapterIndex.getFormulaGroups().get(pagePosition));
-        // The start index is the chapter's formula count plus position. Example: 12 and 3 give 15.
-        intent.putExtra("com.torvonor.mathsformulascollege.EXTRA_POSITION", selectedChapter.getFormulaCount() + position);
+        // The start index is the chapter's start count plus position. Example: 12 and 3 give 15.
+        intent.putExtra("com.torvonor.mathsformulascollege.EXTRA_POSITION", selectedChapter.getStartCount() + position);
 
         // Request code 100 must match the check in onActivityResult.
         startActivityForResult(intent, 100);

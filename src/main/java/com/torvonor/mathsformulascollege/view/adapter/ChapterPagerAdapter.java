@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.torvonor.mathsformulascollege.chapters.Section2;
+import com.torvonor.mathsformulascollege.chapters.Section;
 import com.torvonor.mathsformulascollege.view.fragment.ChapterListFragment;
 
 import java.util.Collections;
@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
 
-    private final List<Section2> sections;
+    private final List<Section> sections;
 
     public ChapterPagerAdapter(FragmentManager fragmentManager) {
-        this(fragmentManager, Collections.<Section2>emptyList());
+        this(fragmentManager, Collections.<Section>emptyList());
     }
 
-    public ChapterPagerAdapter(FragmentManager fragmentManager, List<Section2> sections) {
+    public ChapterPagerAdapter(FragmentManager fragmentManager, List<Section> sections) {
         super(fragmentManager);
         this.sections = sections;
     }

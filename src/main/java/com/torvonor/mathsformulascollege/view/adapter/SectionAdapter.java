@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torvonor.mathsformulascollege.R;
-import com.torvonor.mathsformulascollege.chapters.Section2;
+import com.torvonor.mathsformulascollege.chapters.Section;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHolder> {
 
     private final LayoutInflater inflater;
-    private List<Section2> sections = new ArrayList<>();
+    private List<Section> sections = new ArrayList<>();
     private OnItemClickListener listener;
 
     /**
@@ -30,7 +30,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHold
         inflater = LayoutInflater.from(context);
     }
 
-    public void setSections(List<Section2> sections) {
+    public void setSections(List<Section> sections) {
         this.sections = sections;
         notifyDataSetChanged();
     }
@@ -46,13 +46,13 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Section2 section = sections.get(position);
-        if (section.getFirstIndex() == -1) {
+        Section section = sections.get(position);
+        if (section.getNumber() == -1) {
             holder.title.setText(section.getTitle());
         } else {
-            holder.title.setText(String.format("(%d)  %s", section.getFirstIndex(), section.getTitle()));
+            holder.title.setText(String.format("(%d)  %s", section.getNumber(), section.getTitle()));
         }
-        holder.subtitle.setText(section.getSubtitle());
+        holder.subtitle.setText(section.getCategoryTitle());
     }
 
     @Override

@@ -16,14 +16,14 @@ import butterknife.Unbinder;
 
 import com.torvonor.mathsformulascollege.R;
 import com.torvonor.mathsformulascollege.chapters.Formula;
-import com.torvonor.mathsformulascollege.chapters.Section2;
+import com.torvonor.mathsformulascollege.chapters.Section;
 import com.torvonor.mathsformulascollege.view.activity.ChapterListActivity;
 import com.torvonor.mathsformulascollege.view.adapter.ChapterListRecyclerViewAdapter;
 
 import java.util.List;
 
 /**
- * Shows the formulas of one Section2 as a vertical list; tapping a row asks the hosting
+ * Shows the formulas of one Section as a vertical list; tapping a row asks the hosting
  * ChapterListActivity to open that formula.
  */
 public class ChapterListFragment extends Fragment {
@@ -31,7 +31,7 @@ public class ChapterListFragment extends Fragment {
     @BindView(R.id.chapterRecyclerView)
     RecyclerView recyclerView;
     private List<Formula> formulas;
-    private Section2 section;
+    private Section section;
     private ChapterListRecyclerViewAdapter adapter;
 
     private Unbinder unbinder;
@@ -40,7 +40,7 @@ public class ChapterListFragment extends Fragment {
      * The section goes in the arguments under the same key that onSaveInstanceState writes, so
      * onViewCreated can read it from either bundle.
      */
-    public static Fragment newInstance(Section2 section) {
+    public static Fragment newInstance(Section section) {
         ChapterListFragment fragment = new ChapterListFragment();
         Bundle args = new Bundle();
         args.putParcelable("com.torvonor.mathsformulascollege.EXTRA_SECTION", section);
@@ -87,8 +87,8 @@ public class ChapterListFragment extends Fragment {
     private void setupRecyclerView() {
         adapter = new ChapterListRecyclerViewAdapter(formulas);
         // The value from getActivity() must be a ChapterListActivity or this cast throws ClassCastException;
-        // the click passes section.getLastIndex() together with the row position.
-        adapter.setOnItemClickListener(position -> ((ChapterListActivity) getActivity()).openFormula(section.getLastIndex(), position));
+        // the click passes section.getPosition() together with the row position.
+        adapter.setOnItemClickListener(position -> ((ChapterListActivity) getActivity()).openFormula(section.getPosition(), position));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.torvonor.mathsformulascollege.FormulaApplication;
 import com.torvonor.mathsformulascollege.R;
 import com.torvonor.mathsformulascollege.chapters.FormulaPage;
-import com.torvonor.mathsformulascollege.chapters.Section2;
+import com.torvonor.mathsformulascollege.chapters.Section;
 import com.torvonor.mathsformulascollege.preferences.TabPreferences;
 import com.torvonor.mathsformulascollege.presenter.SectionContract;
 import com.torvonor.mathsformulascollege.view.ChapterListView;
@@ -80,8 +80,8 @@ public class SectionListFragment extends Fragment implements ChapterListView {
                 position -> {
                     Bundle bundle = new Bundle();
                     // position indexes data.getSections(), the same list the adapter was given.
-                    Section2 section = data.getSections().get(position);
-                    bundle.putString("category", section.getSubtitle());
+                    Section section = data.getSections().get(position);
+                    bundle.putString("category", section.getCategoryTitle());
                     bundle.putString("section_title", section.getTitle());
                     ((BaseAnalyticsActivity) getActivity()).trackEvent("click_on_list_item_in_section_list", bundle);
 
