@@ -37,12 +37,10 @@ public class FormulaDaoImpl implements FormulaDao {
             final int _cursorIndexOfSectionId = _cursor.getColumnIndexOrThrow("section_id");
             final int _cursorIndexOfSectionNumber = _cursor.getColumnIndexOrThrow("section_number");
             final int _cursorIndexOfSection = _cursor.getColumnIndexOrThrow("section");
-            // Despite its name, this index reads section_position. The "_1" indexes read the
-            // category columns.
-            final int _cursorIndexOfPosition = _cursor.getColumnIndexOrThrow("section_position");
+            final int _cursorIndexOfSectionPosition = _cursor.getColumnIndexOrThrow("section_position");
             final int _cursorIndexOfCategory = _cursor.getColumnIndexOrThrow("category");
-            final int _cursorIndexOfTitle_1 = _cursor.getColumnIndexOrThrow("category_title");
-            final int _cursorIndexOfPosition_1 = _cursor.getColumnIndexOrThrow("position");
+            final int _cursorIndexOfCategoryTitle = _cursor.getColumnIndexOrThrow("category_title");
+            final int _cursorIndexOfPosition = _cursor.getColumnIndexOrThrow("position");
             // Sized to the row count. No match gives an empty list, not null.
             final List<FormulaRow> _result = new ArrayList<FormulaRow>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -67,16 +65,16 @@ public class FormulaDaoImpl implements FormulaDao {
                 _tmpSection = _cursor.getString(_cursorIndexOfSection);
                 _item.setSection(_tmpSection);
                 final int _tmpSectionPosition;
-                _tmpSectionPosition = _cursor.getInt(_cursorIndexOfPosition);
+                _tmpSectionPosition = _cursor.getInt(_cursorIndexOfSectionPosition);
                 _item.setSectionPosition(_tmpSectionPosition);
                 final int _tmpCategory;
                 _tmpCategory = _cursor.getInt(_cursorIndexOfCategory);
                 _item.setCategory(_tmpCategory);
                 final String _tmpCategoryTitle;
-                _tmpCategoryTitle = _cursor.getString(_cursorIndexOfTitle_1);
+                _tmpCategoryTitle = _cursor.getString(_cursorIndexOfCategoryTitle);
                 _item.setCategoryTitle(_tmpCategoryTitle);
                 final int _tmpPosition;
-                _tmpPosition = _cursor.getInt(_cursorIndexOfPosition_1);
+                _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
                 _item.setPosition(_tmpPosition);
                 _result.add(_item);
             }
