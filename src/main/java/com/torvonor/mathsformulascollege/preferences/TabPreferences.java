@@ -20,15 +20,15 @@ public class TabPreferences {
     /**
      * Only positions 1 and 2 are stored, each under its own key; any other position is ignored.
      */
-    public static void saveScrollPosition(Context context, int position, int i) {
+    public static void saveScrollPosition(Context context, int position, int scrollPosition) {
         SharedPreferences preferences= getPreferences(context);
         switch (position) {
             case 1:
-                preferences.edit().putInt("junior_college_tab_scroll_position", i).apply();
+                preferences.edit().putInt("junior_college_tab_scroll_position", scrollPosition).apply();
                 Log.d("Jordan", preferences.getInt("junior_college_tab_scroll_position", 0)+"");
                 break;
             case 2:
-                preferences.edit().putInt("engineering_tab_scroll_position", i).apply();
+                preferences.edit().putInt("engineering_tab_scroll_position", scrollPosition).apply();
                 break;
         }
     }

@@ -154,7 +154,7 @@ public class ChapterListActivity extends ToolbarActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -164,9 +164,9 @@ public class ChapterListActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Kept so the title, saved state and openFormula all follow the visible page.
-                selectedPosition = i;
+                selectedPosition = position;
                 updateTitle();
             }
         });

@@ -69,7 +69,7 @@ public class MainActivity extends ToolbarActivity {
                 .setShowLaterButton(true)
                 .setOnClickButtonListener(new OnClickButtonListener() {
                     @Override
-                    public void onClickButton(int i) {
+                    public void onClickButton(int which) {
                         // Finishes the activity whatever int is passed.
                         MainActivity.this.finish();
                     }
@@ -121,12 +121,12 @@ public class MainActivity extends ToolbarActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -120,8 +120,8 @@ public class ViewFormulaActivity extends BaseAnalyticsActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                selectedPosition = i;
+            public void onPageSelected(int position) {
+                selectedPosition = position;
                 updateSelection();
             }
         });

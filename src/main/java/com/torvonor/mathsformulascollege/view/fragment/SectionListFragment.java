@@ -35,12 +35,12 @@ import com.torvonor.mathsformulascollege.view.adapter.SectionAdapter;
 public class SectionListFragment extends Fragment implements ChapterListView {
 
     /**
-     * i becomes sectionType; setupViews gives types 1 and 2 their own background colours.
+     * setupViews gives types 1 and 2 their own background colours.
      */
-    public static Fragment newInstance(int i) {
+    public static Fragment newInstance(int sectionType) {
         SectionListFragment fragment = new SectionListFragment();
         Bundle args = new Bundle();
-        args.putInt("com.torvonor.mathsformulascollege.EXTRA_TYPE", i);
+        args.putInt("com.torvonor.mathsformulascollege.EXTRA_TYPE", sectionType);
         fragment.setArguments(args);
         return fragment;
     }
