@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
  */
 public class PdfOpener {
 
-    private static String TAG = "a";
+    private static String TAG = "PdfOpener";
     private WeakReference<Context> contextRef;
     private String fileName;
     // 1 opens the PDF in a viewer, 2 shares it

@@ -2,6 +2,7 @@ package com.torvonor.mathsformulascollege.view.fragment;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
@@ -62,8 +63,8 @@ public class SectionListFragment extends Fragment implements ChapterListView {
     private void setupViews() {
         // container background
         Resources r = getContext().getResources();
-        // -1 is Color.WHITE as an ARGB int and is kept for any type other than 1 or 2.
-        int backgroundColor = -1;
+        // White is kept for any type other than 1 or 2.
+        int backgroundColor = Color.WHITE;
         switch (sectionType) {
             case 1:
                 backgroundColor = r.getColor(R.color.light_yellow);
