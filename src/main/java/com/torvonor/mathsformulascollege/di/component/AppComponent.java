@@ -1,7 +1,7 @@
 package com.torvonor.mathsformulascollege.di.component;
 
 import com.torvonor.mathsformulascollege.di.module.ApplicationContextHolder;
-import com.torvonor.mathsformulascollege.di.module.ContextModule;
+import com.torvonor.mathsformulascollege.di.module.ContextProvider;
 import com.torvonor.mathsformulascollege.di.module.DaoProvider;
 import com.torvonor.mathsformulascollege.di.module.DataModule;
 import com.torvonor.mathsformulascollege.di.module.ModelProvider;
@@ -28,6 +28,6 @@ public final class AppComponent {
                         ModelProvider.provideModel(dataModule,
                                 RepositoryProvider.provideRepository(dataModule,
                                         DaoProvider.provideDao(dataModule,
-                                                ContextModule.provideContext(applicationContextHolder))))));
+                                                ContextProvider.provideContext(applicationContextHolder))))));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-public final class ContextModule {
+public final class ContextProvider {
     /**
      * Static provider that hands out the holder's application context.
      */
