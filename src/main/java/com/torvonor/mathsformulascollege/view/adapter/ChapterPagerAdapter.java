@@ -18,7 +18,7 @@ public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
     private final List<Section> sections;
 
     public ChapterPagerAdapter(FragmentManager fragmentManager) {
-        this(fragmentManager, Collections.<Section>emptyList());
+        this(fragmentManager, Collections.emptyList());
     }
 
     public ChapterPagerAdapter(FragmentManager fragmentManager, List<Section> sections) {
