@@ -7,7 +7,7 @@ import java.util.List;
 
 final class SectionData extends SectionWithStart {
     SectionData(int id, String title, int category, String categoryTitle, List<Formula> formulas,
-            int number, int position, int startCount) {
+                int number, int position, int startCount) {
         super(id, title, category, categoryTitle, formulas, number, position, startCount);
     }
 
@@ -19,8 +19,8 @@ final class SectionData extends SectionWithStart {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Field order must match createFromParcel exactly: id, title, category, categoryTitle, formulas,
-        // then the three ints.
+        // Field order must match createFromParcel exactly: id, title, category, categoryTitle,
+        // formulas, then the three ints.
         dest.writeInt(getId());
         dest.writeString(getTitle());
         dest.writeInt(getCategory());
