@@ -10,8 +10,8 @@ abstract class SectionWithStart extends SectionValue {
 
     @Override
     public final Section withStartCount(int startCount) {
-        // Copy with only the start count replaced. The
-        // formulas list is shared with the original, not copied.
+        // Copy with only the start count replaced. The formulas list is shared with the original,
+        // not copied.
         return new SectionData(getId(), getTitle(), getCategory(), getCategoryTitle(), getFormulas(), getNumber(),
                 getPosition(), startCount);
     }
